@@ -1,0 +1,20 @@
+package com.galvator.bohacsdk.Configurator;
+
+import android.app.csdk.CSDKManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Headless activity: passes false to disallowWifiAdvanceSettingsV3, then finishes.
+ */
+public class WifiAdvance_On extends AppCompatActivity {
+    CSDKManager csdkManager = new CSDKManager(this);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        csdkManager.disallowWifiAdvanceSettingsV3(false);
+
+        finish();
+    }
+}
