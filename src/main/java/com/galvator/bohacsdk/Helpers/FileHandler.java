@@ -49,7 +49,8 @@ public class FileHandler {
         return file;
     }
     /**
-     * Replacing file does not update filePath or fileName; WriteFile still uses those two fields.
+     * Replacing file does not update filePath or fileName; WriteFile, ReadFile and FileExists all
+     * use the new file.
      */
     public void setFile(File file) {
         this.file = file;
@@ -97,7 +98,7 @@ public class FileHandler {
     }
 
     /**
-     * Appends to fileData rather than replacing it, so calling twice duplicates the content.
+     * Replaces fileData with the file's contents, so calling twice gives the same content.
      */
     public void ReadFile()  {
         try {
@@ -106,6 +107,7 @@ public class FileHandler {
                 fileInputStream = new FileInputStream(file);
                 dataInputStream = new DataInputStream(fileInputStream);
                 bufferedReader = new BufferedReader(new InputStreamReader(dataInputStream));
+                fileData = "";
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     // Every line, including the last, gets a trailing newline: "a\nb" becomes
@@ -122,11 +124,10 @@ public class FileHandler {
         }
     }
     /**
-     * Overwrites the file using filePath and fileName, not the file field.
+     * Overwrites the file field's file, the one that ReadFile and FileExists use.
      */
     public void WriteFile(String data) {
         try{
-            File file = new File(filePath, fileName);
             // FileOutputStream truncates any existing contents and fails if the directory does not
             // exist.
             FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -43,20 +43,22 @@ public class PermissionHelper extends AppCompatActivity {
 
 
     /**
-     * Returns true if any listed permission is already granted on API 28+, not only when all are
-     * granted.
+     * Returns true on API 28+ only when every listed permission is already granted; missing ones
+     * are requested.
      */
     public Boolean CheckPermissions(String[] permissions) {
         boolean permsgranted = false;
+        boolean allgranted = true;
         try {
             for (String permission : permissions) {
 
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    allgranted = false;
                     // Requests the whole array again for each missing permission.
                     ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST_CODE);
 
                 } else {
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                         permsgranted = true;
                         helper.Log(TAG, "Permissions Granted for " + permission);
                     }
@@ -66,7 +68,7 @@ public class PermissionHelper extends AppCompatActivity {
             helper.ShowErrorMessage(e.getMessage());
             helper.Log(TAG, e.getMessage());
         }
-        return permsgranted;
+        return permsgranted && allgranted;
     }
     /**
      * Returns true only when writing system settings is already allowed; otherwise it opens the
