@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Run by the build (pom.xml): unpacks the AARs in target/aars, puts their classes beside the
-# app's in target/classes (those of the tests' AARs in target/test-libs), and runs aapt over the app's and the libraries' resources: the R
-# classes of every package, and the resource APK that Robolectric reads through
-# com/android/tools/test_config.properties.
+# app's in target/classes (those of the tests' AARs in target/test-libs), and runs aapt over the
+# app's and the libraries' resources: the R classes of every package, and the resource APK that
+# Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 t=$PWD/target
 res=(-S src/main/res)
