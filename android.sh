@@ -14,7 +14,8 @@ for aar in "$t"/aars/*/*.aar; do
     [[ $aar != */test/* ]] || classes=$t/test-libs
     rm -rf "$d" && unzip -qo "$aar" -d "$d"
     [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d "$classes"
-    [ -d "$d/res" ] || continue
+    # Only the app's AARs feed aapt: R classes of the tests' libraries don't belong in the app.
+    [[ -d $d/res && $classes == "$t/classes" ]] || continue
     # Debian's aapt refuses <id name="…"/> but takes <item type="id" name="…"/>.
     find "$d/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
     res+=(-S "$d/res")
