@@ -70,6 +70,8 @@ public class HelpersTest {
         helper.ExceptionHandler("Tag", "1", new Exception("boom"));
         assertEquals("Error: boom", ShadowToast.getTextOfLatestToast());
         assertEquals("boom", ShadowLog.getLogsForTag("Tag").get(1).msg);
+        helper.ExceptionHandler("Tag", "2", new Exception());
+        assertEquals("null", ShadowLog.getLogsForTag("Tag").get(2).msg);
     }
 
     @Test

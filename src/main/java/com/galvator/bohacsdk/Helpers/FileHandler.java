@@ -124,9 +124,10 @@ public class FileHandler {
         }
     }
     /**
-     * Overwrites the file field's file, the one that ReadFile and FileExists use.
+     * Overwrites the file field's file, the one that ReadFile and FileExists use; returns false
+     * when writing fails.
      */
-    public void WriteFile(String data) {
+    public boolean WriteFile(String data) {
         try{
             // FileOutputStream truncates any existing contents and fails if the directory does not
             // exist.
@@ -136,8 +137,10 @@ public class FileHandler {
             outputStreamWriter.flush();
             outputStreamWriter.close();
             fileOutputStream.close();
+            return true;
         }catch(IOException e) {
             e.printStackTrace();
+            return false;
         }
 
 

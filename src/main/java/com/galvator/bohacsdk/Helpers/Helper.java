@@ -21,7 +21,7 @@ public class Helper extends AppCompatActivity {
         Toast.makeText(context, "Info: "+message, Toast.LENGTH_LONG).show();
     }
     public void Log (String tag, String message){
-        Log.d (tag, message);
+        Log.d (tag, String.valueOf(message));
     }
     /**
      * code is ignored; the exception message is both shown as a toast and logged.

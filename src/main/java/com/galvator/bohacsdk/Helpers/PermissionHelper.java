@@ -43,8 +43,8 @@ public class PermissionHelper extends AppCompatActivity {
 
 
     /**
-     * Returns true on API 28+ only when every listed permission is already granted; missing ones
-     * are requested.
+     * Returns true only when every listed permission is already granted; missing ones are
+     * requested.
      */
     public Boolean CheckPermissions(String[] permissions) {
         boolean permsgranted = false;
@@ -58,8 +58,8 @@ public class PermissionHelper extends AppCompatActivity {
                     ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST_CODE);
 
                 } else {
+                    permsgranted = true;
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
-                        permsgranted = true;
                         helper.Log(TAG, "Permissions Granted for " + permission);
                     }
                 }
