@@ -27,6 +27,5 @@ public class ShareWiFiQR_Enable extends AppCompatActivity {
             e.printStackTrace();
         }
         finish();
-        finish();
     }
 }
